@@ -1,0 +1,10 @@
+// Bukkit stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public record AsyncPlayerChatEvent(Player getPlayer, String getMessage) {
+	// This server sends no chat of its own to cancel.
+	public void setCancelled(boolean cancel) {
+	}
+}
