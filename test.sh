@@ -17,12 +17,12 @@ expected="[to a] <a> hi
 [to b] §c[Global] §r<a§r> x y 
 [to c] §c[Global] §r<a§r> x y "
 run a@w1@op b@w1 c@w2 "a: hi" "c: /global x" "a: /global" "a: /global x y"
-# config.yml: a group joins w1 and w2, not w3; the format.
+# config.yml: a group joins w1 and w2, not w; the format.
 mkdir -p plugins/WelroVel
-echo "{format: '%WORLD% %PLAYER%: %MESSAGE%', groups: ['g:w1,w2', 'h:w3']}" >plugins/WelroVel/config.yml
+echo "{format: '%WORLD% %PLAYER%: %MESSAGE%', groups: ['g:w1,w2', 'h:w']}" >plugins/WelroVel/config.yml
 expected="[to a] w2 b: %PLAYER%
 [to b] w2 b: %PLAYER%
 [w2] w2 b: %PLAYER%"
-run a@w1 b@w2 c@w3 "b: %PLAYER%"
+run a@w1 b@w2 c@w "b: %PLAYER%"
 echo "$pass passed, $fail failed"
 [ $fail = 0 ]

@@ -90,9 +90,9 @@ public class WelroVel_2 extends JavaPlugin implements Listener{
 		List<String> groups = getConfig().getStringList("groups");
 		for(String s : groups){
 			String[] splited = s.split(":");
-			// Worlds match by substring of the text after the first colon; the default "1:" splits
+			// Worlds match by whole name in the list after the first colon; the default "1:" splits
 			// to one part and never matches. "1:world,world_nether" joins those two worlds.
-			if(splited.length > 1 && splited[1].contains(worldName1) && splited[1].contains(worldName2)){
+			if(splited.length > 1 && List.of(splited[1].split(",")).containsAll(List.of(worldName1, worldName2))){
 				return true;
 			}
 		}
