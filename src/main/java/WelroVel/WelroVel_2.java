@@ -67,9 +67,9 @@ public class WelroVel_2 extends JavaPlugin implements Listener{
 					return true;
 				}else{
 					StringBuilder builder = new StringBuilder();
-					for(String message : args){
+					for(String word : args){
 						// Every word gets a following space, so the message ends with one.
-						builder.append(message + " ");
+						builder.append(word + " ");
 					}
 					if(sender instanceof Player){
 						Bukkit.broadcastMessage(ChatColor.RED + "[Global] " + ChatColor.RESET + "<" + ((Player)sender).getDisplayName() + ChatColor.RESET + "> " + builder.toString());
