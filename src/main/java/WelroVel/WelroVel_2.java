@@ -87,8 +87,7 @@ public class WelroVel_2 extends JavaPlugin implements Listener{
 	
 	// Each group entry has the form "name:worlds"; worlds share chat if both appear in the same entry
 	public boolean checkIfSameGroup(String worldName1, String worldName2){
-		List<String> groups = getConfig().getStringList("groups");
-		for(String s : groups){
+		for(String s : getConfig().getStringList("groups")){
 			String[] splited = s.split(":");
 			// Worlds match by whole name in the list after the first colon; the default "1:" splits
 			// to one part and never matches. "1:world,world_nether" joins those two worlds.
